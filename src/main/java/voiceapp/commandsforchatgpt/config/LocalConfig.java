@@ -1,0 +1,58 @@
+package voiceapp.commandsforchatgpt.config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/*
+ * App config that doesn't need to be updated dynamically
+ */
+public class LocalConfig {
+    /**
+     * Banner unit for the main screen; topic and help screens use AD_MOB_BANNER_ID_CATEGORY below.
+     */
+    public static String AD_MOB_BANNER_ID_MAIN =
+            "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+    public static String AD_MOB_BANNER_ID_CATEGORY =
+            "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+    public static String AD_MOB_INTERSTITIAL_ID
+            = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+
+    public static String YANDEX_BANNER_ID
+            = "R-M-XXXXXXX-1";
+    public static String YANDEX_INTERSTITIAL_ID
+            = "R-M-XXXXXXX-2";
+
+    public static final String AD_TYPE_ADMOB = "ad_mob";
+    public static final String AD_TYPE_YANDEX = "yandex";
+    /**
+     * Default for the AD_PRIORITIES remote key. It is a JSON array whose entries are the AD_TYPE_
+     * values above.
+     */
+    public static final String AD_PRIORITIES = "[\"ad_mob\", \"yandex\"]";
+    public static final String FIREBASE_REMOTE_CONFIG_KEY_AD_PRIORITIES = "AD_PRIORITIES";
+    public static final String FIREBASE_REMOTE_CONFIG_KEY_INTERSTITIAL_PROBABILITY_BASIC = "INTERSTITIAL_PROBABILITY_BASIC";
+    public static final String FIREBASE_REMOTE_CONFIG_KEY_INTERSTITIAL_PROBABILITY_FIRST_OPEN = "INTERSTITIAL_PROBABILITY_FIRSTTIME";
+
+    /**
+     * Topic ids listed here get the explanation block in TopicActivity. The match against
+     * Topic.getId() is exact and case-sensitive.
+     */
+    public static final List<String> SPECIAL_CATEGORIES = new ArrayList<String>() {{
+        add("chatgpt");
+    }};
+    /**
+     * TopicActivity looks these up by the topic id upper-cased with Locale.ENGLISH, plus a suffix:
+     * "text", "link1" or "link2". For example, "chatgpt" leads to the "CHATGPT-text" key.
+     */
+    public static final Map<String, String> SPECIAL_CATEGORY_TEXTS = new HashMap<String, String>() {{
+        put("CHATGPT-text", "ChatGPT это чат-бот с искусственным интеллектом, разработанный компанией OpenAI. " +
+                "Его можно использовать для генерации текста, создания идей, написания кода, переводов, объяснений концепций и многого другого. ");
+        put("CHATGPT-link1", "package::com.openai.chatgpt");
+        put("CHATGPT-link1-text", "Скачать ChatGPT");
+        put("CHATGPT-link1-text-openapp", "Открыть приложение");
+        put("CHATGPT-link2", "https://chat.openai.com/chat");
+        put("CHATGPT-link2-text", "Перейти на сайт ChatGPT");
+    }};
+}
