@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK, an ad service that is not rebuilt: only what the app calls, no network.
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
