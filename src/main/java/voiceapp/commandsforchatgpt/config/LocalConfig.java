@@ -43,16 +43,19 @@ public class LocalConfig {
         add("chatgpt");
     }};
     /**
-     * TopicActivity looks these up by the topic id upper-cased with Locale.ENGLISH, plus a suffix:
-     * "text", "link1" or "link2". For example, "chatgpt" leads to the "CHATGPT-text" key.
+     * SpecialCategoryTextsActivityMixin looks these up by the topic id upper-cased with
+     * Locale.ENGLISH, "_" and an upper-cased name: "TEXT", or for the buttons "link1" and "link2"
+     * "PACKAGE" (an app, skipped when installed), "TEXT" and "URL" with the same suffix ("", "2"
+     * and so on). For example, "chatgpt" leads to the "CHATGPT_TEXT" key.
      */
     public static final Map<String, String> SPECIAL_CATEGORY_TEXTS = new HashMap<String, String>() {{
-        put("CHATGPT-text", "ChatGPT это чат-бот с искусственным интеллектом, разработанный компанией OpenAI. " +
+        put("CHATGPT_TEXT", "ChatGPT это чат-бот с искусственным интеллектом, разработанный компанией OpenAI. " +
                 "Его можно использовать для генерации текста, создания идей, написания кода, переводов, объяснений концепций и многого другого. ");
-        put("CHATGPT-link1", "package::com.openai.chatgpt");
-        put("CHATGPT-link1-text", "Скачать ChatGPT");
+        put("CHATGPT_LINK1_PACKAGE", "com.openai.chatgpt");
+        put("CHATGPT_LINK1_TEXT", "Скачать ChatGPT");
+        put("CHATGPT_LINK1_URL", "https://play.google.com/store/apps/details?id=com.openai.chatgpt");
         put("CHATGPT-link1-text-openapp", "Открыть приложение");
-        put("CHATGPT-link2", "https://chat.openai.com/chat");
-        put("CHATGPT-link2-text", "Перейти на сайт ChatGPT");
+        put("CHATGPT_LINK2_URL", "https://chat.openai.com/chat");
+        put("CHATGPT_LINK2_TEXT", "Перейти на сайт ChatGPT");
     }};
 }
