@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,10 +31,9 @@ import voiceapp.commandsforchatgpt.ad.MyTargetBanner;
 import voiceapp.commandsforchatgpt.ad.MyTargetInterstitial;
 import voiceapp.commandsforchatgpt.ad.YandexBanner;
 import voiceapp.commandsforchatgpt.config.LocalConfig;
-import voiceapp.commandsforchatgpt.control.activity.HelpActivity;
 
 public class AdTest extends AppTestBase {
-    private final AppCompatActivity host = Robolectric.buildActivity(HelpActivity.class).setup().get();
+    private final AppCompatActivity host = host();
     private final FrameLayout container = new FrameLayout(host);
 
     private AdBanner createBanner(ListIterator<String> order, String admobBannerId) {

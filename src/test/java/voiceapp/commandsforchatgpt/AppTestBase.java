@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import voiceapp.commandsforchatgpt.ad.AdActivityMixin;
 import voiceapp.commandsforchatgpt.config.RemoteConfig;
+import voiceapp.commandsforchatgpt.control.activity.HelpActivity;
 
 /**
  * Starts screens the way Android does, and puts back the static state that one test leaves to the
@@ -38,6 +41,11 @@ public abstract class AppTestBase {
     /** The screen that the activity started last. */
     protected static Activity next(Activity activity) {
         return start(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A plain screen to hand to the code under test where a test needs an activity. */
+    protected static AppCompatActivity host() {
+        return Robolectric.buildActivity(HelpActivity.class).setup().get();
     }
 
     protected static void idle() {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+
 import voiceapp.commandsforchatgpt.control.activity.HelpActivity;
 import voiceapp.commandsforchatgpt.control.activity.TopicActivity;
 

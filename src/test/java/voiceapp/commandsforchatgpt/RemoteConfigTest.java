@@ -7,7 +7,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -15,7 +14,6 @@ import java.util.List;
 
 import voiceapp.commandsforchatgpt.ad.AdActivityMixin;
 import voiceapp.commandsforchatgpt.config.RemoteConfig;
-import voiceapp.commandsforchatgpt.control.activity.HelpActivity;
 
 public class RemoteConfigTest extends AppTestBase {
     @Rule
@@ -41,7 +39,7 @@ public class RemoteConfigTest extends AppTestBase {
     @Test
     public void failedFetchStillCallsBack() {
         int[] callbacks = {0};
-        RemoteConfig.fetch(Robolectric.buildActivity(HelpActivity.class).setup().get(), () -> callbacks[0]++);
+        RemoteConfig.fetch(host(), () -> callbacks[0]++);
         idle();
 
         assertEquals(1, callbacks[0]);

@@ -17,11 +17,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import voiceapp.commandsforchatgpt.config.LocalConfig;
-import voiceapp.commandsforchatgpt.control.activity.HelpActivity;
 import voiceapp.commandsforchatgpt.control.activitymixin.SpecialCategoryTextsActivityMixin;
 
 public class TopicActivityTest extends AppTestBase {
@@ -75,7 +73,7 @@ public class TopicActivityTest extends AppTestBase {
         LocalConfig.SPECIAL_CATEGORY_TEXTS.put("PROMO_MAIN_PACKAGE2", "not.installed.app");
         LocalConfig.SPECIAL_CATEGORY_TEXTS.put("PROMO_MAIN_TEXT2", "Get it");
         LocalConfig.SPECIAL_CATEGORY_TEXTS.put("PROMO_MAIN_URL2", "https://example.com/app");
-        Activity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Activity activity = host();
         try {
             Button button = new Button(activity);
             assertTrue(SpecialCategoryTextsActivityMixin.initBtnWithFirstNotInstalledAppOrWithHttpUrlOtherwise(
@@ -106,7 +104,7 @@ public class TopicActivityTest extends AppTestBase {
 
     @Test
     public void leftShortOrSlantedSwipeStays() {
-        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Activity help = host();
 
         assertFalse(swipe(help, R.id.help_scrollview, 350, 100, 300));
         assertFalse(swipe(help, R.id.help_scrollview, 100, 250, 300));
