@@ -39,7 +39,8 @@ public class TopicActivityTest extends AppTestBase {
     private static boolean swipe(Activity activity, int viewId, float fromX, float toX, float toY) {
         View view = activity.findViewById(viewId);
         long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        // Android hands the rest of a gesture only to a view that takes its down event.
+        assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, 300, 0)));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, toY, 0));
         return activity.isFinishing();
     }
@@ -100,6 +101,7 @@ public class TopicActivityTest extends AppTestBase {
         assertTrue(topic.isFinishing());
 
         assertTrue(swipe(openTopic(1), R.id.topic_scrollview, 100, 350, 340));
+        assertTrue(swipe(host(), R.id.help_textview, 100, 350, 340));
     }
 
     @Test

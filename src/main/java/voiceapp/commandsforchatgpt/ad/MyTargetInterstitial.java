@@ -13,8 +13,8 @@ public class MyTargetInterstitial implements AdInterstitial {
 
     private final InterstitialAd interstitialAd;
     /**
-     * Only onLoad changes this, and only to true. After onNoAd it stays false, so show() returns
-     * false and the cascade moves on.
+     * onLoad sets this and show() clears it. After onNoAd or a showing it is false, so show()
+     * returns false and the cascade moves on.
      */
     private boolean isReady = false;
 
@@ -54,7 +54,7 @@ public class MyTargetInterstitial implements AdInterstitial {
     public boolean show() {
         if (isReady) {
             Logger.logDebug("_ad_interstitial", "MyTarget Interstitial is loaded");
-            // isReady stays true after this call, so later show() calls return true as well.
+            isReady = false;
             interstitialAd.show();
             return true;
         }

@@ -28,6 +28,7 @@ public class BackSwipeActivityMixin {
                             case MotionEvent.ACTION_DOWN: {
                                 downX = event.getX();
                                 downY = event.getY();
+                                return true;
                             }
                             case MotionEvent.ACTION_UP: {
                                 upX = event.getX();
