@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,6 +42,13 @@ public abstract class AppTestBase {
     /** The screen that the activity started last. */
     protected static Activity next(Activity activity) {
         return start(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The screen that tapping the main screen's topic row opens. */
+    protected static Activity openTopic(int row) {
+        Activity main = launch();
+        ((ViewGroup) main.findViewById(R.id.topics)).getChildAt(row).performClick();
+        return next(main);
     }
 
     /** A plain screen to hand to the code under test where a test needs an activity. */

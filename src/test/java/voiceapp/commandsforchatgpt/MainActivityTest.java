@@ -54,9 +54,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void tappedRowOpensTopicWithCommandsTipsAndSpacers() {
-        Activity main = launch();
-        ((ViewGroup) main.findViewById(R.id.topics)).getChildAt(1).performClick();
-        Activity topic = next(main);
+        Activity topic = openTopic(1);
 
         assertTrue(topic instanceof TopicActivity);
         Toolbar toolbar = topic.findViewById(R.id.toolbar_topic);

@@ -23,12 +23,6 @@ import voiceapp.commandsforchatgpt.config.LocalConfig;
 import voiceapp.commandsforchatgpt.control.activitymixin.SpecialCategoryTextsActivityMixin;
 
 public class TopicActivityTest extends AppTestBase {
-    private static Activity openTopic(int row) {
-        Activity main = launch();
-        ((ViewGroup) main.findViewById(R.id.topics)).getChildAt(row).performClick();
-        return next(main);
-    }
-
     private static String clickAndGetUrl(Activity activity, int buttonId) {
         activity.findViewById(buttonId).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
