@@ -54,12 +54,12 @@ public class AdActivityMixin {
      * gives an empty list, which makes every cascade end at once with no ad.
      */
     public static void updateAdPriorities() {
-        String adProrities = FirebaseRemoteConfig.getInstance().getString("AD_PRIORITIES");
+        String adPrioritiesJson = FirebaseRemoteConfig.getInstance().getString("AD_PRIORITIES");
 
         try {
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<String>>(){}.getType();
-            adPriorities = gson.fromJson(adProrities, listType);
+            adPriorities = gson.fromJson(adPrioritiesJson, listType);
         } catch (Exception e) {
             adPriorities = new ArrayList<String>();
         }

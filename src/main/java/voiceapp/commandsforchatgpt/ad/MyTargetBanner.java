@@ -13,18 +13,18 @@ import com.my.target.ads.MyTargetView;
  */
 public class MyTargetBanner implements AdBanner {
 
-    private final MyTargetView targetadView;
+    private final MyTargetView targetAdView;
 
-    public MyTargetBanner(AppCompatActivity activity, ViewGroup layout, int mpSlotID) {
-        this.targetadView = new MyTargetView(activity);
+    public MyTargetBanner(AppCompatActivity activity, ViewGroup layout, int slotId) {
+        this.targetAdView = new MyTargetView(activity);
 
-        this.targetadView.init(mpSlotID);
+        this.targetAdView.init(slotId);
         RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        targetadView.setListener(new MyTargetView.MyTargetViewListener() {
+        targetAdView.setListener(new MyTargetView.MyTargetViewListener() {
             @Override
             public void onLoad(MyTargetView myTargetView) {
                 // The view is added only after a successful load. With no ad, nothing is added.
@@ -44,6 +44,6 @@ public class MyTargetBanner implements AdBanner {
             }
         });
 
-        targetadView.load();
+        targetAdView.load();
     }
 }

@@ -18,8 +18,8 @@ public class MyTargetInterstitial implements AdInterstitial {
      */
     private boolean isReady = false;
 
-    public MyTargetInterstitial(AppCompatActivity activity, int mpSlotId) {
-        this.interstitialAd = new InterstitialAd(mpSlotId, activity);
+    public MyTargetInterstitial(AppCompatActivity activity, int slotId) {
+        this.interstitialAd = new InterstitialAd(slotId, activity);
         this.interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
             @Override
             public void onLoad(InterstitialAd interstitialAd) {

@@ -59,8 +59,8 @@ public class JsonParser {
                 String name = topic.getString("name");
                 String icon = topic.getString("icon");
                 boolean isUpdated = topic.getBoolean("updated");
-                // "new" maps to isShiny; both flags must be JSON booleans.
-                boolean isShiny = topic.getBoolean("new");
+                // Both flags must be JSON booleans.
+                boolean isNew = topic.getBoolean("new");
 
                 JSONArray blocksArray = topic.getJSONArray("blocks");
 
@@ -86,7 +86,7 @@ public class JsonParser {
                 }
 
                 // Create and add topic
-                Topic parsedTopic = new Topic(id, name, icon, groupList, isUpdated, isShiny);
+                Topic parsedTopic = new Topic(id, name, icon, groupList, isUpdated, isNew);
                 result.add(parsedTopic);
             }
             Log.d("Json Parser", result.size() + " topics were parsed");

@@ -109,7 +109,7 @@ public class TopicActivity extends AppCompatActivity {
      * The block is shown for every special category. The commands title is hidden only when the
      * text and both buttons all fail to initialize.
      */
-    private void initExplanationAndTwoBtns(String topicName, String categoryName) {
+    private void initExplanationAndTwoBtns(String categoryId, String categoryName) {
         ViewGroup blockExplanationAndLinks = findViewById(R.id.block_explanation_and_links);
         TextView txtExplanation = findViewById(R.id.text_explanation);
         TextView txtCommandsTitle = findViewById(R.id.text_commands_title);
@@ -120,9 +120,9 @@ public class TopicActivity extends AppCompatActivity {
 
         boolean isExplanationInitialized = false;
         // |= does not short-circuit, so all three init calls run even after one returns true.
-        isExplanationInitialized |= SpecialCategoryTextsActivityMixin.initText(topicName, "text", txtExplanation);
-        isExplanationInitialized |= SpecialCategoryTextsActivityMixin.initBtnWithFirstNotInstalledAppOrWithHttpUrlOtherwise(this, topicName, "link1", btn_link1);
-        isExplanationInitialized |= SpecialCategoryTextsActivityMixin.initBtnWithFirstNotInstalledAppOrWithHttpUrlOtherwise(this, topicName, "link2", btn_link2);
+        isExplanationInitialized |= SpecialCategoryTextsActivityMixin.initText(categoryId, "text", txtExplanation);
+        isExplanationInitialized |= SpecialCategoryTextsActivityMixin.initBtnWithFirstNotInstalledAppOrWithHttpUrlOtherwise(this, categoryId, "link1", btn_link1);
+        isExplanationInitialized |= SpecialCategoryTextsActivityMixin.initBtnWithFirstNotInstalledAppOrWithHttpUrlOtherwise(this, categoryId, "link2", btn_link2);
         txtCommandsTitle.setText(categoryName);
 
         if (!isExplanationInitialized) {

@@ -45,7 +45,7 @@ public class BackSwipeActivityMixin {
                                         // The user has swiped right
 
                                         // Close activity
-                                        onSwipeLeft(activity);
+                                        onSwipeRight(activity);
                                         return true;
                                     }
                                     // A leftward swipe is consumed but triggers nothing.
@@ -66,7 +66,7 @@ public class BackSwipeActivityMixin {
         );
     }
 
-    private static void onSwipeLeft(AppCompatActivity activity) {
+    private static void onSwipeRight(AppCompatActivity activity) {
         activity.onBackPressed();
     }
 }

@@ -19,15 +19,15 @@ public class SpecialCategoryTextsActivityMixin {
      */
     public static boolean initText(String categoryId, String textVar, TextView textView) {
         // Figure out text
-        String textOrId = LocalConfig.SPECIAL_CATEGORY_TEXTS.get(
+        String text = LocalConfig.SPECIAL_CATEGORY_TEXTS.get(
                 categoryId.toUpperCase(Locale.ENGLISH) + "_" + textVar.toUpperCase(Locale.ENGLISH)
         );
-        if (textOrId == null || textOrId.isEmpty()) {
+        if (text == null || text.isEmpty()) {
             textView.setVisibility(View.GONE);
             return false;
         }
         // Init
-        textView.setText(textOrId);
+        textView.setText(text);
         return true;
     }
 
