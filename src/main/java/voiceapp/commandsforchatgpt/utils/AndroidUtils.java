@@ -21,7 +21,7 @@ public class AndroidUtils {
     public static boolean isLocaleRuOrUkOrBeOrKk() {
         String languageCode = Locale.getDefault().getLanguage();
         // Any code starting with "ru" matches; the other codes must match exactly.
-        return languageCode.startsWith(("ru"))
+        return languageCode.startsWith("ru")
                 || languageCode.equals("uk")
                 || languageCode.equals("be")
                 || languageCode.equals("kk");

@@ -1,6 +1,5 @@
 package voiceapp.commandsforchatgpt.control.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,8 +31,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initTopicListView() {
         TableLayout tableLayout = findViewById(R.id.topics);
-        Context context = this;
-        String packageName = context.getPackageName();
+        String packageName = getPackageName();
 
         for (final Topic topic : topicList) {
             boolean updated = topic.isUpdated();
@@ -41,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
             String topicName = topic.getName();
             String topicIconFileName = topic.getIcon();
             // This yields 0 when no drawable has the topic's icon name.
-            int resourceId = context.getResources().getIdentifier(topicIconFileName, "drawable", packageName);
+            int resourceId = getResources().getIdentifier(topicIconFileName, "drawable", packageName);
             String topicHotTextString = "";
 
             // If a topic is both updated and new, the update label wins.
