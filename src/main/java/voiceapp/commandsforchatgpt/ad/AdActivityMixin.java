@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
+import voiceapp.commandsforchatgpt.config.LocalConfig;
 import voiceapp.commandsforchatgpt.utils.Logger;
 import voiceapp.commandsforchatgpt.utils.RandomUtils;
 
@@ -54,7 +55,7 @@ public class AdActivityMixin {
      * gives an empty list, which makes every cascade end at once with no ad.
      */
     public static void updateAdPriorities() {
-        String adPrioritiesJson = FirebaseRemoteConfig.getInstance().getString("AD_PRIORITIES");
+        String adPrioritiesJson = FirebaseRemoteConfig.getInstance().getString(LocalConfig.FIREBASE_REMOTE_CONFIG_KEY_AD_PRIORITIES);
 
         try {
             Gson gson = new Gson();
@@ -102,7 +103,7 @@ public class AdActivityMixin {
         if (isInterstitialFirst) {
             isInterstitialFirst = false;
             probability = FirebaseRemoteConfig.getInstance()
-                    .getDouble("INTERSTITIAL_PROBABILITY_FIRSTTIME");
+                    .getDouble(LocalConfig.FIREBASE_REMOTE_CONFIG_KEY_INTERSTITIAL_PROBABILITY_FIRST_OPEN);
             Logger.logDebug(
                     "_ad_interstitial",
                     "Trying to show interstitial with firsttime probability = " + probability);
@@ -111,7 +112,7 @@ public class AdActivityMixin {
             // Used when no remote config key starts with the placement key. Because the check is a
             // prefix match, any longer key that shares the prefix also counts as present.
             probability = FirebaseRemoteConfig.getInstance()
-                    .getDouble("INTERSTITIAL_PROBABILITY_BASIC");
+                    .getDouble(LocalConfig.FIREBASE_REMOTE_CONFIG_KEY_INTERSTITIAL_PROBABILITY_BASIC);
             Logger.logDebug(
                     "_ad_interstitial",
                     "Trying to show interstitial with basic probability = " + probability

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ListIterator;
 
+import voiceapp.commandsforchatgpt.config.LocalConfig;
 import voiceapp.commandsforchatgpt.utils.AndroidUtils;
 
 /**
@@ -21,7 +22,7 @@ public class AdCascade {
     public static AdBanner createBanner(AppCompatActivity activity, ViewGroup bannerContainer, ListIterator<String> adPriorities, String admobBannerId, String yandexBannerId) {
         if (adPriorities.hasNext()) {
             String nextAdPriority = adPriorities.next();
-            if (nextAdPriority.equals("ad_mob")) {
+            if (nextAdPriority.equals(LocalConfig.AD_TYPE_ADMOB)) {
                 Log.d("_ad_banner", "Creating AdMob banner with id = " + admobBannerId);
                 return new AdMobBanner(activity, bannerContainer, admobBannerId, (adBanner) -> {
                     createBanner(activity, bannerContainer, adPriorities, admobBannerId, yandexBannerId);
@@ -30,7 +31,7 @@ public class AdCascade {
 
             // "yandex" is honoured only for ru, uk, be or kk locales. Outside them it falls
             // through to the cases below.
-            if (nextAdPriority.equals("yandex") && AndroidUtils.isLocaleRuOrUkOrBeOrKk()) {
+            if (nextAdPriority.equals(LocalConfig.AD_TYPE_YANDEX) && AndroidUtils.isLocaleRuOrUkOrBeOrKk()) {
                 Log.d("_ad_banner", "Creating Yandex banner with id = " + yandexBannerId);
                 return new YandexBanner(activity, bannerContainer, yandexBannerId, (adBanner) -> {
                     createBanner(activity, bannerContainer, adPriorities, admobBannerId, yandexBannerId);
@@ -65,12 +66,12 @@ public class AdCascade {
         if (adPriorities.hasNext()) {
             String nextAdPriority = adPriorities.next();
 
-            if (nextAdPriority.equals("ad_mob")) {
+            if (nextAdPriority.equals(LocalConfig.AD_TYPE_ADMOB)) {
                 return showInterstitialOrProcessFail(
                         admobInterstitial, adPriorities, admobInterstitial, yandexInterstitial);
             }
 
-            if (nextAdPriority.equals("yandex") && AndroidUtils.isLocaleRuOrUkOrBeOrKk()) {
+            if (nextAdPriority.equals(LocalConfig.AD_TYPE_YANDEX) && AndroidUtils.isLocaleRuOrUkOrBeOrKk()) {
                 return showInterstitialOrProcessFail(
                         yandexInterstitial, adPriorities, admobInterstitial, yandexInterstitial);
             }
